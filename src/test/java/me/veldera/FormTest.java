@@ -42,7 +42,7 @@ class FormTest extends PluginTest {
 		return names;
 	}
 
-	/** The rods until 200 ticks after the start, falls spared meanwhile, then the inventory back without the form's item. */
+	/** The rods until 200 ticks after the start, then the inventory back without the form's item; a fall before and after. */
 	void lastsFor200Ticks(Player steve, String... rods) {
 		assertEquals(List.of(rods), inventory(steve));
 		run("steve fall");
@@ -91,6 +91,7 @@ class FormTest extends PluginTest {
 		assertEquals(15, all(TNTPrimed.class).size());
 		lastsFor200Ticks(steve, ChatColor.GRAY + "Launch", ChatColor.DARK_RED + "Berserk");
 		assertEquals(16, all(TNTPrimed.class).size());
+		assertEquals(2, printed("steve takes fall damage"));
 	}
 
 	@Test
@@ -110,5 +111,7 @@ class FormTest extends PluginTest {
 		run("steve sneak");
 		assertEquals(20, steve.getPotionEffect(PotionEffectType.HEAL).getAmplifier());
 		lastsFor200Ticks(steve, ChatColor.GRAY + "Summon", ChatColor.GRAY + "Drain");
+		assertEquals(1, printed("steve takes no fall damage"));
+		assertEquals(1, printed("steve takes fall damage"));
 	}
 }
