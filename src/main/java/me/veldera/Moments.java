@@ -1,5 +1,7 @@
 package me.veldera;
 
+import java.util.Collections;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -133,17 +135,17 @@ public class Moments implements Listener{
 	public void onRespawn(PlayerRespawnEvent e) {
 		final Player p = e.getPlayer();
 		
-			Main.fire.remove(p);
-			Main.explode.remove(p);
-			Main.track.remove(p);
-			Main.stun.remove(p);
-			Main.Icelaunch.remove(p);
-			Main.Teleport.remove(p);
-			Main.Fly.remove(p);
-			Main.pathway.remove(p);
-			Main.Dome.remove(p);
-			Main.Regeneration.remove(p);
-			Main.Guard.remove(p);
+			Main.fire.removeAll(Collections.singleton(p));
+			Main.explode.removeAll(Collections.singleton(p));
+			Main.track.removeAll(Collections.singleton(p));
+			Main.stun.removeAll(Collections.singleton(p));
+			Main.Icelaunch.removeAll(Collections.singleton(p));
+			Main.Teleport.removeAll(Collections.singleton(p));
+			Main.Fly.removeAll(Collections.singleton(p));
+			Main.pathway.removeAll(Collections.singleton(p));
+			Main.Dome.removeAll(Collections.singleton(p));
+			Main.Regeneration.removeAll(Collections.singleton(p));
+			Main.Guard.removeAll(Collections.singleton(p));
 			
 			Main.Chicken.remove(p);
 			Main.IronGolem.remove(p);
@@ -158,17 +160,17 @@ public class Moments implements Listener{
 	public void onJoin(PlayerJoinEvent e) {
 		final Player p = e.getPlayer();
 		
-			Main.fire.remove(p);
-			Main.explode.remove(p);
-			Main.track.remove(p);
-			Main.stun.remove(p);
-			Main.Icelaunch.remove(p);
-			Main.Teleport.remove(p);
-			Main.Fly.remove(p);
-			Main.pathway.remove(p);
-			Main.Dome.remove(p);
-			Main.Regeneration.remove(p);
-			Main.Guard.remove(p);
+			Main.fire.removeAll(Collections.singleton(p));
+			Main.explode.removeAll(Collections.singleton(p));
+			Main.track.removeAll(Collections.singleton(p));
+			Main.stun.removeAll(Collections.singleton(p));
+			Main.Icelaunch.removeAll(Collections.singleton(p));
+			Main.Teleport.removeAll(Collections.singleton(p));
+			Main.Fly.removeAll(Collections.singleton(p));
+			Main.pathway.removeAll(Collections.singleton(p));
+			Main.Dome.removeAll(Collections.singleton(p));
+			Main.Regeneration.removeAll(Collections.singleton(p));
+			Main.Guard.removeAll(Collections.singleton(p));
 			
 			Main.Chicken.remove(p);
 			Main.IronGolem.remove(p);

@@ -114,4 +114,14 @@ class FormTest extends PluginTest {
 		assertEquals(1, printed("steve takes no fall damage"));
 		assertEquals(1, printed("steve takes fall damage"));
 	}
+
+	@Test
+	void aPlayerWhoQuitsInAFormGetsTheInventoryBackOnTheNextJoin() {
+		for (int slot = 0; slot < 3; slot++) {
+			String name = "quitter" + slot;
+			wizard(name);
+			run(name + " slot 0", name + " right", name + " click " + slot, name + " left", name + " quit", "tick 200");
+			assertEquals(List.of(ChatColor.GOLD + "WAND"), inventory(join(name)));
+		}
+	}
 }

@@ -87,7 +87,8 @@ class WandTest extends PluginTest {
 				Material.PINK_DYE, Main.Teleport, Material.GREEN_DYE, Main.Fly, Material.PURPLE_DYE, Main.Dome,
 				Material.WHITE_DYE, Main.Regeneration, Material.MAGENTA_DYE, Main.Guard);
 		Player steve = join("steve");
-		run("steve hold BLUE_DYE", "steve left");
+		run("steve hold BLUE_DYE", "steve left", "steve left");
+		assertEquals(0, printed("Could not pass event"));
 		assertTrue(Main.pathway.contains(steve));
 		assertEquals(Material.AIR, steve.getInventory().getItemInMainHand().getType());
 		assertEquals(1, printed("subtitle \"" + ChatColor.BLUE + "Spell added to wand\""));
@@ -102,12 +103,13 @@ class WandTest extends PluginTest {
 	@Test
 	void joinAndRespawnClearTheSpellsAndForms() {
 		Player steve = wizard("steve");
+		run("steve cmd wizardwands");
 		Main.Chicken.add(steve);
 		Main.Ragec.add(steve);
 		run("steve die", "steve respawn");
 		assertTrue(SPELLS.stream().noneMatch(spell -> spell.contains(steve)));
 		assertFalse(Main.Chicken.contains(steve) || Main.Ragec.contains(steve));
-		run("steve cmd wizardwands");
+		run("steve cmd wizardwands", "steve cmd wizardwands");
 		Main.Wither.add(steve);
 		Main.Ragec2.add(steve);
 		run("steve join");

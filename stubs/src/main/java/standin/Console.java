@@ -133,6 +133,7 @@ public class Console {
 			player.teleport(world.getSpawnLocation());
 			events.callEvent(new PlayerRespawnEvent(player));
 		}
+		case "quit" -> server.quit(player);
 		case "inv" -> server.print(player.getName() + " holds slot " + player.getInventory().getHeldItemSlot() + " of " + player.getInventory());
 		case "cmd" -> server.dispatchCommand(player, line.trim().split("\\s+", 3)[2]);
 		default -> server.print("unknown action " + words[1]);

@@ -23,6 +23,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -64,7 +65,7 @@ public class ChickenSpell implements Listener {
 			event.getItem();
              // Matching is by colored display name only, so any item renamed to the same colored
              // text triggers the transform.
-             if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Chicken")) {
+             if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Chicken")) {
             	 
             	 Main.Chicken.add(player);
                 // The activating item is removed before the snapshot, so it is not in the saved
@@ -110,6 +111,19 @@ public class ChickenSpell implements Listener {
 	}
     
     
+	/**
+	 * A player who quits in chicken form gets the saved inventory back before the server keeps it, as the
+	 * restore task would only reach the departed player.
+	 */
+	@EventHandler
+	public void onQuit(PlayerQuitEvent event) {
+		Player player = event.getPlayer();
+		if (Main.Chicken.contains(player)) {
+			player.getInventory().clear();
+			player.getInventory().setContents(chickeninv.get(player.getName()));
+		}
+	}
+
     /**
      * Cancels only fall damage, and only while the damaged entity is in Main.Chicken; every other
      * cause passes through.
@@ -153,7 +167,7 @@ public class ChickenSpell implements Listener {
 		
         if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
 			event.getItem();
-            if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Shadowclone")) {
+            if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Shadowclone")) {
             
             	if (Main.Ragec.contains(player)) {
             		player.sendTitle("", ChatColor.BOLD + "Cooling Down", 1, 10, 1);
@@ -263,7 +277,7 @@ public class ChickenSpell implements Listener {
         	
         	if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
     			event.getItem();
-                if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "EggAttack")) {
+                if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "EggAttack")) {
                 	
                 	if (Main.Ragec2.contains(player)) {
                 		player.sendTitle("", ChatColor.BOLD + "Cooling Down", 1, 10, 1);

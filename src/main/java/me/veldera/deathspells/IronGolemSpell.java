@@ -16,6 +16,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -50,7 +51,7 @@ public class IronGolemSpell implements Listener {
 	       
 			if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
 				event.getItem();
-	             if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Golem")) {
+	             if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Golem")) {
 	            	 
 	            	 Main.IronGolem.add(player);
 	            	 player.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
@@ -97,6 +98,19 @@ public class IronGolemSpell implements Listener {
 	
 	
 	/**
+	 * A player who quits in golem form gets the saved inventory back before the server keeps it, as the
+	 * restore task would only reach the departed player.
+	 */
+	@EventHandler
+	public void onQuit(PlayerQuitEvent event) {
+		Player player = event.getPlayer();
+		if (Main.IronGolem.contains(player)) {
+			player.getInventory().clear();
+			player.getInventory().setContents(IrongolemInv.get(player.getName()));
+		}
+	}
+
+	/**
 	 * "Berserk" rod: a TNT barrage on Main.Ragec. This shares the cooldown set with the chicken
 	 * and wither first rods, so casting any of them blocks the others.
 	 */
@@ -106,7 +120,7 @@ public class IronGolemSpell implements Listener {
 		World playerWorld = event.getPlayer().getWorld();
 		if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
 			if (event.getItem() != null 
-					&& player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.DARK_RED + "Berserk")) {
+					&& player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.DARK_RED + "Berserk")) {
 				
 			if (Main.Ragec.contains(player)) {
         		player.sendTitle("", ChatColor.BOLD + "Cooling Down", 1, 10, 1);
@@ -191,7 +205,7 @@ public class IronGolemSpell implements Listener {
 			World playerWorld = event.getPlayer().getWorld();
 			if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
 				if (event.getItem() != null) {
-	                if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Launch")) {
+	                if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Launch")) {
 	                	
 	                	if (Main.Ragec2.contains(player)) {
 	                		player.sendTitle("", ChatColor.BOLD + "Cooling Down", 1, 10, 1);

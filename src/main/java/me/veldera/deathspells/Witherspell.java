@@ -18,6 +18,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.player.PlayerToggleSneakEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -47,7 +48,7 @@ public class Witherspell implements Listener {
           
        
 		if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {event.getItem();
-        if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Wither")) {
+        if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Wither")) {
             Main.Wither.add(player);
             player.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
             // Here the snapshot is taken before the particle effect; it only has to come after the
@@ -86,6 +87,19 @@ public class Witherspell implements Listener {
 }
 
 	/**
+	 * A player who quits in wither form gets the saved inventory back before the server keeps it, as the
+	 * restore task would only reach the departed player.
+	 */
+	@EventHandler
+	public void onQuit(PlayerQuitEvent event) {
+		Player player = event.getPlayer();
+		if (Main.Wither.contains(player)) {
+			player.getInventory().clear();
+			player.getInventory().setContents(Witherinv.get(player.getName()));
+		}
+	}
+
+	/**
 	 * "Summon" rod: throws obsidian, and 25 ticks later a wither appears where the item has
 	 * landed. Uses Main.Ragec with a 200-tick cooldown.
 	 */
@@ -95,7 +109,7 @@ public class Witherspell implements Listener {
 		
 		if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
 			if (event.getItem() != null) {
-                if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Summon")) {
+                if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Summon")) {
                 	
                 	if (Main.Ragec.contains(player)) {
                 		player.sendTitle("", ChatColor.BOLD + "Cooling Down", 1, 10, 1);
@@ -203,7 +217,7 @@ public class Witherspell implements Listener {
 		
 		if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
 			if (event.getItem() != null) {
-                if (player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Drain")) {
+                if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Drain")) {
                 	
                 	if (Main.Ragec2.contains(player)) {
                 		player.sendTitle("", ChatColor.BOLD + "Cooling Down", 1, 10, 1);

@@ -19,6 +19,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.entity.Projectile;
 import org.bukkit.event.entity.ProjectileHitEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -31,6 +33,7 @@ public class Server {
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final Map<String, Command> commands = new HashMap<>();
 	private final Map<String, Player> players = new HashMap<>();
+	private final Map<String, ItemStack[]> inventories = new HashMap<>();
 	private final List<String> output = new ArrayList<>();
 
 	/** A server whose plug-ins keep their data under folder/plugins. */
@@ -91,15 +94,24 @@ public class Server {
 		return true;
 	}
 
-	/** Stand-in: a player joins (once, at the spawn) and PlayerJoinEvent is raised. */
+	/** Stand-in: a player joins (once, at the spawn, with the inventory kept when they quit) and PlayerJoinEvent is raised. */
 	public Player join(String name) {
 		Player player = players.get(name);
 		if (player == null) {
 			player = world.add(new Player(name), world.getSpawnLocation());
+			player.getInventory().setContents(inventories.getOrDefault(name, new ItemStack[0]));
 			players.put(name, player);
 		}
 		pluginManager.callEvent(new PlayerJoinEvent(player));
 		return player;
+	}
+
+	/** Stand-in: PlayerQuitEvent is raised, then the inventory is kept for the next join and the player leaves. */
+	public void quit(Player player) {
+		pluginManager.callEvent(new PlayerQuitEvent(player));
+		inventories.put(player.getName(), player.getInventory().getContents());
+		players.remove(player.getName());
+		player.remove();
 	}
 
 	/** Stand-in: one tick; due tasks run, then each projectile from an earlier tick hits and is removed. */

@@ -22,6 +22,11 @@ public class ItemStack {
 		return meta == null ? null : meta.clone();
 	}
 
+	/** Whether the item has a meta with something set in it (here: a display name). */
+	public boolean hasItemMeta() {
+		return meta != null && !meta.getDisplayName().isEmpty();
+	}
+
 	public boolean setItemMeta(ItemMeta meta) {
 		this.meta = meta.clone();
 		return true;
