@@ -33,7 +33,7 @@ public class AdminTestSpells implements CommandExecutor{
 			wand.setItemMeta(wandMeta);
 			
 		if(p.isOp()) {
-			p.getInventory().addItem(new ItemStack[] {dwand, wand});
+			p.getInventory().addItem(dwand, wand);
 			Main.fire.add(p);
 	    	Main.explode.add(p);
 	    	Main.track.add(p);

@@ -83,8 +83,8 @@ public class ChickenSpell implements Listener {
 				player.getInventory().clear();
 			
 				
-				 player.getInventory().addItem(new ItemStack[] { chickenspell });
-				 player.getInventory().addItem(new ItemStack[] { chickenspell1 });
+				 player.getInventory().addItem(chickenspell);
+				 player.getInventory().addItem(chickenspell1);
 				
 			
 					player.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 60, 400), true);

@@ -68,8 +68,8 @@ public class IronGolemSpell implements Listener {
 					player.getInventory().clear();
 				
 					
-					 player.getInventory().addItem(new ItemStack[] { IronGolem1 });
-					 player.getInventory().addItem(new ItemStack[] { IronGolem2 });
+					 player.getInventory().addItem(IronGolem1);
+					 player.getInventory().addItem(IronGolem2);
 					
 				
 						player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 400, 10), true);
@@ -143,7 +143,7 @@ public class IronGolemSpell implements Listener {
 						player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 40, 100), true);
 						
 						
-						TNTPrimed tnt = (TNTPrimed) playerWorld.spawn(event.getPlayer().getLocation(),
+						TNTPrimed tnt = playerWorld.spawn(event.getPlayer().getLocation(),
 								TNTPrimed.class);
 
 					

@@ -60,8 +60,8 @@ public class Witherspell implements Listener {
             player.getInventory().clear();
 			
 			
-			 player.getInventory().addItem(new ItemStack[] { Wither1 });
-			 player.getInventory().addItem(new ItemStack[] { Wither2 });
+			 player.getInventory().addItem(Wither1);
+			 player.getInventory().addItem(Wither2);
 		
 			player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 400, 10), true);
 			player.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 80, 20), true);
@@ -133,7 +133,7 @@ public class Witherspell implements Listener {
                 	    	  Vector playerDirection = event.getPlayer().getLocation().getDirection();
                 	          Vector velocity = playerDirection.multiply(.5);
 
-                	          Wither cre1 = (Wither) player.getWorld().spawn(drop.getLocation(), Wither.class);
+                	          Wither cre1 = player.getWorld().spawn(drop.getLocation(), Wither.class);
                 	          
                 	         
                 	          
@@ -228,9 +228,9 @@ public class Witherspell implements Listener {
                 
                 	  // Spawn point is 2 blocks ahead of the eyes, using the player's yaw and
                 	  // pitch, so the skull starts clear of the caster.
-                	  Location loc = (player.getEyeLocation().toVector()).add(player.getLocation().getDirection().multiply(2)).toLocation(player.getWorld(), player.getLocation().getYaw(), player.getLocation().getPitch());
+                	  Location loc = player.getEyeLocation().toVector().add(player.getLocation().getDirection().multiply(2)).toLocation(player.getWorld(), player.getLocation().getYaw(), player.getLocation().getPitch());
                 	  
-                	  WitherSkull skull = (WitherSkull) player.getWorld().spawn(loc, WitherSkull.class);
+                	  WitherSkull skull = player.getWorld().spawn(loc, WitherSkull.class);
 				
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 									

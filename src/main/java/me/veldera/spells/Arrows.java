@@ -31,7 +31,7 @@ public class Arrows implements Listener {
 						// Each extra arrow starts at the original's location, aims along its
 						// velocity, and uses speed 2 and spread 4, so the arrows scatter around
 						// one line.
-						Arrow arrow2 = (Arrow) (arrow.getWorld().spawnArrow(arrow.getLocation(), arrow.getVelocity(), 2, 4));
+						Arrow arrow2 = arrow.getWorld().spawnArrow(arrow.getLocation(), arrow.getVelocity(), 2, 4);
 						// Setting the shooter credits hits from the extra arrows to the player who
 						// fired.
 						arrow2.setShooter(e.getEntity());
