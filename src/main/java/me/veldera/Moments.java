@@ -36,11 +36,9 @@ public class Moments implements Listener{
 	 * An AIR stack stands for an empty hand, so handing it over consumes the dye.
 	 */
 	ItemStack use = new ItemStack(Material.AIR);
-	ItemMeta useMeta = use.getItemMeta();
 	
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent e) {
-		e.getEntity();
 		dwandMeta.setDisplayName(ChatColor.GRAY + "DEATH WAND");
 		dwand.setItemMeta(dwandMeta);
 		e.getDrops().add(dwand);

@@ -10,7 +10,6 @@ import org.bukkit.Color;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
-import org.bukkit.entity.Creeper;
 import org.bukkit.entity.Egg;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -62,7 +61,6 @@ public class ChickenSpell implements Listener {
           
        
 		if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
-			event.getItem();
              // Matching is by colored display name only, so any item renamed to the same colored
              // text triggers the transform.
              if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Chicken")) {
@@ -138,7 +136,6 @@ public class ChickenSpell implements Listener {
 
 		if (Main.Chicken.contains(player)) {
 			
-			Player p = (Player) e.getEntity(); 
 			if (e.getCause() == EntityDamageEvent.DamageCause.FALL) {
 				e.setCancelled(true);
 
@@ -166,7 +163,6 @@ public class ChickenSpell implements Listener {
    
 		
         if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
-			event.getItem();
             if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Shadowclone")) {
             
             	if (Main.Ragec.contains(player)) {
@@ -276,7 +272,6 @@ public class ChickenSpell implements Listener {
         	Player player = event.getPlayer();
         	
         	if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
-    			event.getItem();
                 if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "EggAttack")) {
                 	
                 	if (Main.Ragec2.contains(player)) {
@@ -333,7 +328,7 @@ public class ChickenSpell implements Listener {
                 	
                 	if (event.getEntityType() == EntityType.EGG) {
                 		
-                		Creeper creeper = (Creeper) loc.getWorld().spawnEntity(loc, EntityType.CREEPER);
+                		loc.getWorld().spawnEntity(loc, EntityType.CREEPER);
                 		
                 	}
                 	
@@ -355,7 +350,6 @@ public class ChickenSpell implements Listener {
 
 				public void run() {
 			        t += 1;
-			        Location loc = player.getLocation();
 			        
 			        player.setVelocity(player.getLocation().getDirection().multiply(0.5));
 			        

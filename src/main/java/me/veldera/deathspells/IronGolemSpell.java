@@ -50,7 +50,6 @@ public class IronGolemSpell implements Listener {
 	          
 	       
 			if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
-				event.getItem();
 	             if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Golem")) {
 	            	 
 	            	 Main.IronGolem.add(player);
@@ -202,7 +201,6 @@ public class IronGolemSpell implements Listener {
 		public void toggle2(PlayerInteractEvent event) {
 			Player player = event.getPlayer();
 			
-			World playerWorld = event.getPlayer().getWorld();
 			if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
 				if (event.getItem() != null) {
 	                if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.GRAY + "Launch")) {

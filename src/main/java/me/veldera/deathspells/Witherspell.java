@@ -47,7 +47,7 @@ public class Witherspell implements Listener {
   		Wither2.setItemMeta(Wither2Meta);
           
        
-		if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {event.getItem();
+		if (event.getAction() == Action.LEFT_CLICK_AIR || event.getAction() == Action.LEFT_CLICK_BLOCK) {
         if (player.getInventory().getItemInMainHand().hasItemMeta() && player.getInventory().getItemInMainHand().getItemMeta().getDisplayName().equals(ChatColor.RED + "Wither")) {
             Main.Wither.add(player);
             player.getInventory().setItemInMainHand(new ItemStack(Material.AIR));
@@ -230,7 +230,7 @@ public class Witherspell implements Listener {
                 	  // pitch, so the skull starts clear of the caster.
                 	  Location loc = player.getEyeLocation().toVector().add(player.getLocation().getDirection().multiply(2)).toLocation(player.getWorld(), player.getLocation().getYaw(), player.getLocation().getPitch());
                 	  
-                	  WitherSkull skull = player.getWorld().spawn(loc, WitherSkull.class);
+                	  player.getWorld().spawn(loc, WitherSkull.class);
 				
 					Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(Main.getInstance(), new Runnable() {
 									
@@ -259,7 +259,6 @@ public class Witherspell implements Listener {
 
 			if (Main.Wither.contains(player)) {
 				
-				Player p = (Player) e.getEntity(); 
 				if (e.getCause() == EntityDamageEvent.DamageCause.FALL) { e.setCancelled(true);
 
 					return;

@@ -11,7 +11,7 @@ import org.bukkit.event.entity.EntityShootBowEvent;
 
 public class Arrows implements Listener {
 	public void run() {
-		Main plugin = Main.getInstance();
+		Main.getInstance();
 	}
 
 	@SuppressWarnings("null")

@@ -1,6 +1,5 @@
 package me.veldera.spells;
 
-import java.util.HashSet;
 import java.util.List;
 
 import me.veldera.Main;
@@ -8,7 +7,6 @@ import me.veldera.Main;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.Material;
 import org.bukkit.Particle;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -23,7 +21,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Bodyguard implements Listener{
 	public void run() {
-		Main plugin = Main.getInstance();
+		Main.getInstance();
 	}
 	@EventHandler
 	public void Cremove(CreatureSpawnEvent event) {
@@ -63,8 +61,6 @@ public class Bodyguard implements Listener{
 			if (!Main.guardc.contains(player)) {
 				
 				Main.guardc.add(player);
-				HashSet<Material> transparent = new HashSet<Material>();
-				transparent.add(Material.AIR);
 				
 				// Each spawn raises CreatureSpawnEvent, so Cremove schedules this guard's removal.
 				Wolf guard1 = player.getWorld().spawn(player.getLocation(), Wolf.class);

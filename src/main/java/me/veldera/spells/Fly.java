@@ -18,7 +18,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class Fly implements Listener{
 	public void run() {
-		Main plugin = Main.getInstance();
+		Main.getInstance();
 	}
 	@EventHandler
 	public void toggle(PlayerInteractEvent event) {
