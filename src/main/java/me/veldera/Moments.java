@@ -59,7 +59,7 @@ public class Moments implements Listener{
 	}
 	
 	@EventHandler
-	public void pickup(PlayerInteractEvent e) {
+	public void addspell(PlayerInteractEvent e) {
 		Player player = e.getPlayer();
     if (e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK) {
     	if(player.getInventory().getItemInMainHand().getType() == Material.RED_DYE) {

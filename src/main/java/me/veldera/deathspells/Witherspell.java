@@ -133,7 +133,7 @@ public class Witherspell implements Listener {
                 	    	  Vector playerDirection = event.getPlayer().getLocation().getDirection();
                 	          Vector velocity = playerDirection.multiply(.5);
 
-                	          Wither cre1 = player.getWorld().spawn(drop.getLocation(), Wither.class);
+                	          Wither wither = player.getWorld().spawn(drop.getLocation(), Wither.class);
                 	          
                 	         
                 	          
@@ -146,7 +146,7 @@ public class Witherspell implements Listener {
 
 								public void run() {
 		        			        t += 1;
-		        			        cre1.setVelocity(velocity);
+		        			        wither.setVelocity(velocity);
 		        			       
 		        			        
 		        			        
@@ -274,7 +274,7 @@ public class Witherspell implements Listener {
 	 * has no lasting effect for an instant type.
 	 */
 	@EventHandler
-	public void chickjump(PlayerToggleSneakEvent event) {
+	public void withersneak(PlayerToggleSneakEvent event) {
 		Player player = event.getPlayer();
 		  if (Main.Wither.contains(player)) {
 			  
